@@ -1,0 +1,6 @@
+package br.com.lannevio;
+
+import androidx.fragment.app.FragmentActivity;
+
+public class ActivityExtended extends FragmentActivity {
+}
