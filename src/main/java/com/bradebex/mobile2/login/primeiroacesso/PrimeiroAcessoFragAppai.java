@@ -97,12 +97,11 @@ public class PrimeiroAcessoFragAppai extends FragmentExtended {
 		campoConfirma = viewPrincipal.findViewById(R.id.edittext_senha_confirma);
 		campoEmailConfirma = viewPrincipal.findViewById(R.id.edittext_email_confirma);
 		CustomizacaoCliente cliente =new CustomizacaoCliente(getActivity());
-		TextInputLayout layout = (TextInputLayout) viewPrincipal.findViewById(R.id.layout_matricula);
-		String hintLogin = cliente.getHintLogin();
-		layout.setHint(hintLogin);
+		TextInputLayout layout = viewPrincipal.findViewById(R.id.layout_matricula);
+		layout.setHint(cliente.getHintLogin());
 		FieldHelper.insertMask("###.###.###-##", campoCPF);
 		FieldHelper.insertMask("##/##/####", campoDataNascimento);
-		button = (Button) viewPrincipal.findViewById(R.id.button);
+		button = viewPrincipal.findViewById(R.id.button);
 		final TextWatcher watcher = new TextWatcher() {
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 				
@@ -142,7 +141,7 @@ public class PrimeiroAcessoFragAppai extends FragmentExtended {
 				} else if (isOnlineWithPopup(getActivity(), getFragmentManager())) {
 					try {
 						// An unparsable date shows a dialog and no request is started.
-						dataNascimento = br.com.tcsistemas.common.date.DataHelper.parse(campoDataNascimento.getText().toString());
+						dataNascimento = DataHelper.parse(campoDataNascimento.getText().toString());
 						// Cancel any earlier request so only one runs at a time.
 						if (processo!=null) processo.cancel(true);
 						processo = new Processo(getActivity(), getFragmentManager(), redirectFuncionalidade);
@@ -155,7 +154,7 @@ public class PrimeiroAcessoFragAppai extends FragmentExtended {
 		});
 
 		updateButton();
-		TextView textoSenha = (TextView) viewPrincipal.findViewById(R.id.textview_senha_warning);
+		TextView textoSenha = viewPrincipal.findViewById(R.id.textview_senha_warning);
 		textoSenha.setText(Html.fromHtml(getString(R.string.nova_senha_warning)));
 
 		return viewPrincipal;
@@ -177,7 +176,7 @@ public class PrimeiroAcessoFragAppai extends FragmentExtended {
 		boolean senhaValida = true;
 		final String senha = campoSenha.getText().toString();		
 		for(ValidacaoSenha validacao : ValidacaoSenha.values()) {
-			TextView label = (TextView) viewPrincipal.findViewById(validacao.resLabel);
+			TextView label = viewPrincipal.findViewById(validacao.resLabel);
 			if (senha.matches(validacao.regex)) {
 				color = getResources().getColor(R.color.senha_ok);
 				label.setText("\u2714 " + getString(validacao.resText));
