@@ -1,16 +1,18 @@
 package br.com.lannevio.util
 
+import com.bradebex.mobile.BuildConfig
+
 object ConfigurationHelper {
 
     @JvmStatic
     val isOta: Boolean
-        get() = false
+        get() = BuildConfig.OTA
 
     private val prodConfigurationKey: String
-        get() = "".ifBlank { defaultProdConfigurationKey }
+        get() = BuildConfig.CONFIGURATION_KEY_PROD.ifBlank { defaultProdConfigurationKey }
 
     private val otaConfigurationKey: String
-        get() = "".ifBlank { defaultOtaConfigurationKey }
+        get() = BuildConfig.CONFIGURATION_KEY_OTA.ifBlank { defaultOtaConfigurationKey }
 
     private val defaultProdConfigurationKey: String
         get() = "br.com.lannevio.appai"
@@ -22,7 +24,7 @@ object ConfigurationHelper {
         get() = defaultProdConfigurationKey.plus(".ota")
 
     /**
-     * isOta always returns false, so this currently yields the prod key.
+     * BuildConfig.OTA is false, so this currently yields the prod key.
      */
     @JvmStatic
     val configurationKey: String
